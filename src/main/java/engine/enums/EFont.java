@@ -1,0 +1,24 @@
+package engine.enums;
+
+/**
+ *
+ * Trida reprezentujici enum nactenych ser fontu v {@link game.states.GameplayState}
+ */
+public enum EFont {
+    /**
+     * Velikost fontu 12px
+     */
+    FreeSans_12,
+    /**
+     * Velikost fontu 10px
+     */
+    FreeSans_10,
+    /**
+     * Velikost fontu 18px
+     */
+    FreeSans_18,
+    /**
+     * Velikost fontu 15px
+     */
+    FreeSans_15,
+}
