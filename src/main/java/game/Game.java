@@ -2,6 +2,7 @@ package game;
 
 import game.states.LoadingState;
 
+import org.newdawn.slick.AppGameContainer;
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.SlickException;
 import org.newdawn.slick.state.StateBasedGame;
@@ -24,6 +25,12 @@ public class Game extends StateBasedGame{
 		super("Isaac");
 		addState(new LoadingState(LOADING_STATE));
 		enterState(LOADING_STATE);
+	}
+
+	public static void main(String[] args) throws SlickException {
+		AppGameContainer container = new AppGameContainer(new Game(), 800, 600, false);
+		container.setTargetFrameRate(60);
+		container.start();
 	}
 
 	@Override
