@@ -1,0 +1,239 @@
+package game;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import engine.elements.GameController;
+import engine.interfaces.IRobot;
+import game.states.GameplayState;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.newdawn.slick.AppGameContainer;
+import org.newdawn.slick.Input;
+import org.newdawn.slick.KeyListener;
+import org.newdawn.slick.MouseListener;
+import org.newdawn.slick.SlickException;
+
+/**
+ * The real Game in a real Slick container (one window per test JVM), advanced frame by frame.
+ * Input events are handed to the listeners the game registers, the way Slick's Input would.
+ */
+public class GameHarness extends AppGameContainer {
+
+	private static GameHarness instance;
+
+	public final Game game;
+	public final TestInput input;
+
+	private GameHarness(Game game) throws SlickException {
+		super(game, 800, 600, false);
+		this.game = game;
+		this.input = new TestInput();
+		super.input = this.input;
+		setAlwaysRender(true);
+		setMinimumLogicUpdateInterval(0);
+		setup();
+	}
+
+	/** The shared game, started once and run until the main menu shows. */
+	public static synchronized GameHarness get() throws SlickException {
+		if (instance == null) {
+			instance = new GameHarness(new Game());
+			instance.frames(300);
+			assertEquals(Game.MAIN_MENU_STATE, instance.game.getCurrentStateID());
+		}
+		return instance;
+	}
+
+	/** Starts a fresh game from the main menu, as a player clicks NEW GAME. */
+	public static GameHarness newGame() throws Exception {
+		GameHarness h = get();
+		java.lang.reflect.Field complete = GameplayState.class.getDeclaredField("gameComplete");
+		complete.setAccessible(true);
+		complete.set(null, false);
+		if (h.game.getCurrentStateID() != Game.MAIN_MENU_STATE) {
+			h.game.enterState(Game.MAIN_MENU_STATE);
+			h.frames(1);
+		}
+		h.input.moveMouse(400, 320);
+		h.input.mouseDown(Input.MOUSE_LEFT_BUTTON);
+		h.frames(1);
+		h.input.mouseUp(Input.MOUSE_LEFT_BUTTON, 1);
+		h.frames(1);
+		assertEquals(Game.GAMEPLAY_STATE, h.game.getCurrentStateID());
+		return h;
+	}
+
+	public static GameController controller() {
+		return GameplayState.getGameController();
+	}
+
+	public static IRobot robot() {
+		return controller().getPlayer().getLevelObject();
+	}
+
+	/** Lets the robot land and the intro dialog run out, so the robot stands still on the floor. */
+	public GameHarness settle() throws SlickException {
+		for (int i = 0; i < 2000 && !controller().getDialogContainer().isEmpty(); i++) {
+			input.tap(Input.KEY_ENTER);
+			frames(1);
+		}
+		frames(250);
+		return this;
+	}
+
+	public GameHarness frames(int count) throws SlickException {
+		for (int i = 0; i < count; i++) {
+			frame();
+			assertTrue(running(), "the game stopped");
+		}
+		return this;
+	}
+
+	/** One frame: input poll, update and render. */
+	public void frame() throws SlickException {
+		gameLoop();
+	}
+
+	public boolean isRunning() {
+		return running();
+	}
+
+	public void resume() {
+		running = true;
+	}
+
+	/** Keyboard and mouse that the tests set, dispatching events to the registered listeners. */
+	public static class TestInput extends Input {
+
+		private final Set<Integer> keysDown = new HashSet<Integer>();
+		private final Set<Integer> keysPressed = new HashSet<Integer>();
+		private final Set<Integer> buttonsDown = new HashSet<Integer>();
+		private final Set<Integer> buttonsPressed = new HashSet<Integer>();
+		private int mouseX, mouseY;
+
+		TestInput() {
+			super(600);
+		}
+
+		@Override
+		public boolean isKeyDown(int key) {
+			return keysDown.contains(key);
+		}
+
+		@Override
+		public boolean isKeyPressed(int key) {
+			return keysPressed.remove(key);
+		}
+
+		@Override
+		public boolean isMouseButtonDown(int button) {
+			return buttonsDown.contains(button);
+		}
+
+		@Override
+		public boolean isMousePressed(int button) {
+			return buttonsPressed.remove(button);
+		}
+
+		@Override
+		public int getMouseX() {
+			return mouseX;
+		}
+
+		@Override
+		public int getMouseY() {
+			return mouseY;
+		}
+
+		@SuppressWarnings("unchecked")
+		private ArrayList<KeyListener> keyListeners() {
+			return new ArrayList<KeyListener>(keyListeners);
+		}
+
+		@SuppressWarnings("unchecked")
+		private ArrayList<MouseListener> mouseListeners() {
+			return new ArrayList<MouseListener>(mouseListeners);
+		}
+
+		public void keyDown(int key) {
+			keysDown.add(key);
+			keysPressed.add(key);
+			for (KeyListener l : keyListeners()) {
+				if (l.isAcceptingInput()) {
+					l.keyPressed(key, ' ');
+				}
+			}
+		}
+
+		public void keyUp(int key) {
+			keysDown.remove(key);
+			for (KeyListener l : keyListeners()) {
+				if (l.isAcceptingInput()) {
+					l.keyReleased(key, ' ');
+				}
+			}
+		}
+
+		public void tap(int key) {
+			keyDown(key);
+			keyUp(key);
+		}
+
+		public void moveMouse(int x, int y) {
+			int oldX = mouseX, oldY = mouseY;
+			mouseX = x;
+			mouseY = y;
+			for (MouseListener l : mouseListeners()) {
+				if (l.isAcceptingInput()) {
+					if (buttonsDown.isEmpty()) {
+						l.mouseMoved(oldX, oldY, x, y);
+					} else {
+						l.mouseDragged(oldX, oldY, x, y);
+					}
+				}
+			}
+		}
+
+		public void mouseDown(int button) {
+			buttonsDown.add(button);
+			buttonsPressed.add(button);
+			for (MouseListener l : mouseListeners()) {
+				if (l.isAcceptingInput()) {
+					l.mousePressed(button, mouseX, mouseY);
+				}
+			}
+		}
+
+		/** Releases the button; a click count above 0 also reports a click, as Slick does. */
+		public void mouseUp(int button, int clickCount) {
+			buttonsDown.remove(button);
+			for (MouseListener l : mouseListeners()) {
+				if (l.isAcceptingInput()) {
+					l.mouseReleased(button, mouseX, mouseY);
+				}
+			}
+			for (MouseListener l : mouseListeners()) {
+				if (clickCount > 0 && l.isAcceptingInput()) {
+					l.mouseClicked(button, mouseX, mouseY, clickCount);
+				}
+			}
+		}
+
+		public void click(int button, int clickCount) {
+			mouseDown(button);
+			mouseUp(button, clickCount);
+		}
+
+		public void wheel(int change) {
+			for (MouseListener l : mouseListeners()) {
+				if (l.isAcceptingInput()) {
+					l.mouseWheelMoved(change);
+				}
+			}
+		}
+	}
+}
