@@ -306,6 +306,9 @@ public class Player implements IPlayer, MouseListener, KeyListener {
 		// P respawns at the current checkpoint by removing the player from the level,
 		// repositioning the robot, then adding it back.
 		if (keycode == Input.KEY_P) {
+			// Held objects are let go first: removing the parts' bodies would destroy the hold
+			// joints, and reinit would then destroy them a second time.
+			robot.releaseAllObjects();
 			GameplayState.getGameController().getActiveLevel().removePlayer();
 			robot.reinit(GameplayState.getGameController().getActiveLevel().getZoneController().getCheckpoint().x, GameplayState.getGameController().getActiveLevel().getZoneController().getCheckpoint().y);
 			GameplayState.getGameController().getActiveLevel().addPlayer(this);
