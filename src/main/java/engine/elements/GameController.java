@@ -96,11 +96,11 @@ public class GameController {
 
     public void activateLevel (int id) {
         this.activeLevelID = id;
-        // An unknown id throws a NullPointerException here after activeLevelID has already
-        // changed.
-        levels.get(id).init();
-        // This must follow init so that JointFactory picks up the newly active level's world.
+        // This must come before init, which builds joints (the chain), so that JointFactory puts
+        // them into the newly active level's world. An unknown id throws a NullPointerException
+        // here after activeLevelID has already changed.
         JointFactory.notifyWorldChanged();
+        levels.get(id).init();
     }
 
     /**
