@@ -6,6 +6,8 @@ import engine.level.Level;
 import engine.loaders.ImageLoader;
 import engine.loaders.MusicLoader;
 
+import game.Game;
+
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
 import org.newdawn.slick.Input;
@@ -39,6 +41,10 @@ public class GameplayState extends BasicGameState {
 
     @Override
     public void init(GameContainer gc, StateBasedGame sbg) throws SlickException {
+        // A new game drops the listeners of the previous game's player, inventory and level, so
+        // only the game itself, which the container registered, stays.
+        gc.getInput().removeAllListeners();
+        gc.getInput().addListener(sbg);
         // The parameter gc shadows this field, so the field is always qualified with the class
         // name. Each call replaces the controller, which gives a fresh game.
         GameplayState.gc = new GameController();
@@ -127,7 +133,7 @@ public class GameplayState extends BasicGameState {
 
         // if F1 pressed, enter main menu
         if (gc.getInput().isKeyPressed(Input.KEY_F1)) {
-            sbg.enterState(2);
+            sbg.enterState(Game.MAIN_MENU_STATE);
         }
     }
 
