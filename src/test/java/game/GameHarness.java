@@ -4,7 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import engine.elements.GameController;
+import engine.interfaces.ILevelObject;
 import engine.interfaces.IRobot;
+import engine.level.Camera;
 import game.states.GameplayState;
 
 import java.util.ArrayList;
@@ -54,6 +56,8 @@ public class GameHarness extends AppGameContainer {
 		java.lang.reflect.Field complete = GameplayState.class.getDeclaredField("gameComplete");
 		complete.setAccessible(true);
 		complete.set(null, false);
+		h.input.keysPressed.clear();
+		h.input.buttonsPressed.clear();
 		if (h.game.getCurrentStateID() != Game.MAIN_MENU_STATE) {
 			h.game.enterState(Game.MAIN_MENU_STATE);
 			h.frames(1);
@@ -75,14 +79,32 @@ public class GameHarness extends AppGameContainer {
 		return controller().getPlayer().getLevelObject();
 	}
 
-	/** Lets the robot land and the intro dialog run out, so the robot stands still on the floor. */
+	/** Lets the robot land on the floor. */
 	public GameHarness settle() throws SlickException {
-		for (int i = 0; i < 2000 && !controller().getDialogContainer().isEmpty(); i++) {
-			input.tap(Input.KEY_ENTER);
-			frames(1);
-		}
-		frames(250);
-		return this;
+		return frames(200);
+	}
+
+	/** P: the robot back at the entrance, clear of the items that fall under it at the start. */
+	public GameHarness respawn() throws SlickException {
+		input.tap(Input.KEY_P);
+		return frames(100);
+	}
+
+	/** Adds an object made by the game's factories beside the crane ball and lets it land. */
+	public ILevelObject spawn(ILevelObject object) throws SlickException {
+		controller().getActiveLevel().addObject(object);
+		frames(80);
+		return object;
+	}
+
+	public float anchorX() {
+		return robot().getArmAnchor().x;
+	}
+
+	/** Moves the mouse over the object, which marks it. */
+	public void pointAt(ILevelObject object) {
+		Camera camera = controller().getActiveLevel().getCamera();
+		input.moveMouse((int) camera.WorldXToScreenX(object.getLocalCenterX()), (int) camera.WorldYToScreenY(object.getLocalCenterY()));
 	}
 
 	public GameHarness frames(int count) throws SlickException {
@@ -208,17 +230,17 @@ public class GameHarness extends AppGameContainer {
 			}
 		}
 
-		/** Releases the button; a click count above 0 also reports a click, as Slick does. */
+		/** Releases the button; a click count above 0 first reports a click, as Slick does. */
 		public void mouseUp(int button, int clickCount) {
 			buttonsDown.remove(button);
 			for (MouseListener l : mouseListeners()) {
-				if (l.isAcceptingInput()) {
-					l.mouseReleased(button, mouseX, mouseY);
+				if (clickCount > 0 && l.isAcceptingInput()) {
+					l.mouseClicked(button, mouseX, mouseY, clickCount);
 				}
 			}
 			for (MouseListener l : mouseListeners()) {
-				if (clickCount > 0 && l.isAcceptingInput()) {
-					l.mouseClicked(button, mouseX, mouseY, clickCount);
+				if (l.isAcceptingInput()) {
+					l.mouseReleased(button, mouseX, mouseY);
 				}
 			}
 		}
@@ -226,6 +248,11 @@ public class GameHarness extends AppGameContainer {
 		public void click(int button, int clickCount) {
 			mouseDown(button);
 			mouseUp(button, clickCount);
+		}
+
+		public void doubleClick(int button) {
+			click(button, 1);
+			click(button, 2);
 		}
 
 		public void wheel(int change) {
