@@ -81,6 +81,8 @@ public class NPC extends VisibleStaticObject {
 		}
 		GameplayState.getGameController().getPlayer().getQuestList().addQuest(quest);
 		this.questGave = true;
+		// The quest was just told, so "not complete" waits for the next visit.
+		this.saidNotComplete = true;
 	}
 
 	private void takeQuestResult() {
