@@ -3,10 +3,12 @@ package game;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import engine.common.Vector2;
 import engine.elements.GameController;
 import engine.interfaces.ILevelObject;
 import engine.interfaces.IRobot;
 import engine.level.Camera;
+import engine.loaders.ImageLoader;
 import game.states.GameplayState;
 
 import java.util.ArrayList;
@@ -14,10 +16,13 @@ import java.util.HashSet;
 import java.util.Set;
 
 import org.newdawn.slick.AppGameContainer;
+import org.newdawn.slick.Color;
+import org.newdawn.slick.Image;
 import org.newdawn.slick.Input;
 import org.newdawn.slick.KeyListener;
 import org.newdawn.slick.MouseListener;
 import org.newdawn.slick.SlickException;
+import org.newdawn.slick.geom.Rectangle;
 
 /**
  * The real Game in a real Slick container (one window per test JVM), advanced frame by frame.
@@ -105,6 +110,34 @@ public class GameHarness extends AppGameContainer {
 	public void pointAt(ILevelObject object) {
 		Camera camera = controller().getActiveLevel().getCamera();
 		input.moveMouse((int) camera.WorldXToScreenX(object.getLocalCenterX()), (int) camera.WorldYToScreenY(object.getLocalCenterY()));
+	}
+
+	/** Respawns the robot with P at the given place, as at a checkpoint there. */
+	public GameHarness respawnAt(float x, float y) throws SlickException {
+		controller().getActiveLevel().getZoneController().addCheckpoint(new Rectangle(0, 0, 1, 1), new Vector2(x, y));
+		return respawn();
+	}
+
+	/** Puts a counting copy of a loaded image into the loader, to see whether the game draws it. */
+	public static Drawn watch(String name) {
+		Drawn drawn = new Drawn(ImageLoader.getImage(name));
+		ImageLoader.add(name, drawn);
+		return drawn;
+	}
+
+	public static class Drawn extends Image {
+
+		public int count;
+
+		Drawn(Image image) {
+			super(image);
+		}
+
+		@Override
+		public void draw(float x, float y, Color filter) {
+			count++;
+			super.draw(x, y, filter);
+		}
 	}
 
 	public GameHarness frames(int count) throws SlickException {
