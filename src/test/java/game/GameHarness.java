@@ -5,10 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import engine.common.Vector2;
 import engine.elements.GameController;
+import engine.enums.ESimpleObject;
 import engine.interfaces.ILevelObject;
 import engine.interfaces.IRobot;
 import engine.level.Camera;
 import engine.loaders.ImageLoader;
+import game.objects.factories.SimpleObjectFactory;
 import game.states.GameplayState;
 
 import java.util.ArrayList;
@@ -100,6 +102,13 @@ public class GameHarness extends AppGameContainer {
 		controller().getActiveLevel().addObject(object);
 		frames(80);
 		return object;
+	}
+
+	/** A wooden crate added at the place, not yet fallen. */
+	public ILevelObject spawnNow(float x, float y) throws SlickException {
+		ILevelObject crate = SimpleObjectFactory.getSimpleObject(x, y, ESimpleObject.WOOD_CRATE_25);
+		controller().getActiveLevel().addObject(crate);
+		return crate;
 	}
 
 	public float anchorX() {
