@@ -64,7 +64,6 @@ public class GameHarness extends AppGameContainer {
 		complete.setAccessible(true);
 		complete.set(null, false);
 		h.input.keysPressed.clear();
-		h.input.buttonsPressed.clear();
 		if (h.game.getCurrentStateID() != Game.MAIN_MENU_STATE) {
 			h.game.enterState(Game.MAIN_MENU_STATE);
 			h.frames(1);
@@ -275,6 +274,7 @@ public class GameHarness extends AppGameContainer {
 		/** Releases the button; a click count above 0 first reports a click, as Slick does. */
 		public void mouseUp(int button, int clickCount) {
 			buttonsDown.remove(button);
+			buttonsPressed.remove(button);
 			for (MouseListener l : mouseListeners()) {
 				if (clickCount > 0 && l.isAcceptingInput()) {
 					l.mouseClicked(button, mouseX, mouseY, clickCount);

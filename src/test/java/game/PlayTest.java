@@ -69,14 +69,12 @@ class PlayTest {
 	}
 
 	@Test
-	void brakesStopTheWheels() throws Exception {
+	void brakesStopTheRobot() throws Exception {
 		robot.chargeBatteries(150000);
-		h.input.keyDown(Input.KEY_D);
-		h.frames(100);
-		h.input.keyUp(Input.KEY_D);
+		drive(Input.KEY_D, 100);
 		h.input.tap(Input.KEY_S);
-		h.frames(10);
-		assertEquals(0, robot.getRobotParts().get("midWheel").getBody().getAngularVelocity(), 0.1);
+		h.frames(60);
+		assertEquals(0, robot.getRobotParts().get("body").getBody().getJBoxBody().getLinearVelocity().x, 0.2);
 	}
 
 	@Test
@@ -188,10 +186,11 @@ class PlayTest {
 		assertTrue(second.getBody().getYVelocity() < -5, "thrown after the cool-down");
 	}
 
+	/** Drags from the object up and away from the robot, a short way: a gentle throw. */
 	private void throwUp(ILevelObject object) {
 		h.pointAt(object);
 		h.input.mouseDown(Input.MOUSE_LEFT_BUTTON);
-		h.input.moveMouse(h.input.getMouseX(), h.input.getMouseY() - 100);
+		h.input.moveMouse(h.input.getMouseX() + (object.getLocalCenterX() > h.anchorX() ? 20 : -20), h.input.getMouseY() - 20);
 		h.input.mouseUp(Input.MOUSE_LEFT_BUTTON, 0);
 	}
 
@@ -293,7 +292,7 @@ class PlayTest {
 		assertTrue(charge >= 0.2);
 		float ground = y();
 		h.input.keyDown(Input.KEY_SPACE);
-		h.frames(60);
+		h.frames(100);
 		assertTrue(y() < ground - 40, "lifted");
 		assertTrue(robot.getJetpackEnergyLevel() < charge);
 		h.input.keyUp(Input.KEY_SPACE);

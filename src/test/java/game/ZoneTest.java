@@ -67,7 +67,7 @@ class ZoneTest {
 		h.respawnAt(QuestTest.BY_NPC, FLOOR);
 		QuestTest.dialog();
 		h.frames(1);
-		h.respawnAt(3810, FLOOR);
+		h.respawnAt(3840, FLOOR);
 		QuestTest.dialog();
 		assertFalse(controller().getPlayer().getQuestList().isEmpty());
 		assertEquals(0, credits.count, "the quest is open");
@@ -147,7 +147,8 @@ class ZoneTest {
 		added.removeAll(before);
 		assertEquals(5, added.size());
 		for (ILevelObject o : added) {
-			assertTrue(o instanceof SimpleObject && o.getWidth() == 25);
+			assertTrue(o instanceof SimpleObject);
+			assertEquals(25, o.getWidth(), 0.01);
 			assertTrue(o.getWorldX() >= 1000 && o.getWorldX() <= 1200 && o.getWorldY() >= 100 && o.getWorldY() <= 300);
 		}
 	}

@@ -14,8 +14,11 @@ import org.jbox2d.common.Vec2;
  */
 public class World {
 
-	/** Ten pixels make one meter. */
-	public static final float METERS_PER_PIXEL = 0.1f;
+	/**
+	 * Twelve pixels make one meter: the robot's wheel torque then climbs the junkyard's ramps while
+	 * its jump impulses lift it about its own height.
+	 */
+	public static final float METERS_PER_PIXEL = 1 / 12f;
 	public static final float PIXELS_PER_METER = 1 / METERS_PER_PIXEL;
 
 	/** What happens to a body that leaves the bounds. */
