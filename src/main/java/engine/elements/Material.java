@@ -2,7 +2,7 @@ package engine.elements;
 
 /**
  * Materialy objektu. Kazdy nese hustotu, treni a odrazivost, ktere jeho objekty dostanou ve
- * fyzikalnim svete (hustota zhruba v g/cm3, jeden metr sveta ma 10 pixelu).
+ * fyzikalnim svete (hustota zhruba v g/cm3, jeden metr sveta ma 12 pixelu).
  */
 public enum Material {
 
