@@ -69,6 +69,22 @@ class PlayTest {
 	}
 
 	@Test
+	void powerLimitCapsTheDriveUntilAModuleRaisesIt() throws Exception {
+		robot.chargeBatteries(500000);
+		h.input.keyDown(Input.KEY_D);
+		h.frames(60);
+		assertEquals(20000, robot.getActualPower(), 1000);
+		h.input.keyUp(Input.KEY_D);
+		pickedUp(EItemObject.POWER_MODUL);
+		assertTrue(useFirstSlot());
+		h.respawn();
+		h.input.keyDown(Input.KEY_D);
+		h.frames(60);
+		assertEquals(31000, robot.getActualPower(), 1500);
+		h.input.keyUp(Input.KEY_D);
+	}
+
+	@Test
 	void brakesStopTheRobot() throws Exception {
 		robot.chargeBatteries(150000);
 		drive(Input.KEY_D, 100);
