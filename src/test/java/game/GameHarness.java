@@ -60,6 +60,8 @@ public class GameHarness extends AppGameContainer {
 	/** Starts a fresh game from the main menu, as a player clicks NEW GAME. */
 	public static GameHarness newGame() throws Exception {
 		GameHarness h = get();
+		// the credits stay once a game is complete (the flag is only ever set); each test plays a
+		// game of its own
 		java.lang.reflect.Field complete = GameplayState.class.getDeclaredField("gameComplete");
 		complete.setAccessible(true);
 		complete.set(null, false);

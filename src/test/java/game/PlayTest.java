@@ -226,20 +226,12 @@ class PlayTest {
 		h.pointAt(a);
 		h.input.mouseUp(Input.MOUSE_MIDDLE_BUTTON, 0);
 		assertEquals(1, robot.getAttachObjectsCount());
-		assertTrue(queued().contains("Bohuzel vic objektu spojit nedokazu.."));
+		assertTrue(QuestTest.dialog().contains("Bohuzel vic objektu spojit nedokazu.."));
 
 		h.pointAt(b);
 		h.input.mouseDown(Input.MOUSE_MIDDLE_BUTTON);
 		h.input.mouseUp(Input.MOUSE_MIDDLE_BUTTON, 0);
 		assertEquals(0, robot.getAttachObjectsCount());
-	}
-
-	private java.util.List<String> queued() {
-		java.util.List<String> messages = new java.util.ArrayList<String>();
-		for (String m; (m = controller().getDialogContainer().getMessage()) != null;) {
-			messages.add(m);
-		}
-		return messages;
 	}
 
 	@Test
