@@ -18,8 +18,8 @@ public class World {
 	 * Twelve pixels make one meter: the robot's wheel torque then climbs the junkyard's ramps while
 	 * its jump impulses lift it about its own height.
 	 */
-	public static final float METERS_PER_PIXEL = 1 / 12f;
-	public static final float PIXELS_PER_METER = 1 / METERS_PER_PIXEL;
+	public static final float PIXELS_PER_METER = 12;
+	public static final float METERS_PER_PIXEL = 1 / PIXELS_PER_METER;
 
 	/** What happens to a body that leaves the bounds. */
 	public enum OutOfBoundsBehavior {
