@@ -48,11 +48,14 @@ class QuestTest {
 		return Files.readAllLines(Paths.get("data/quests/" + file));
 	}
 
-	/** The dialog holds the file's lines; the first may already be on screen. */
-	static void assertSaid(String file) throws Exception {
-		List<String> expected = lines(file);
+	/** The dialog holds the files' lines in turn; the first may already be on screen. */
+	static void assertSaid(String... files) throws Exception {
+		List<String> expected = new ArrayList<String>();
+		for (String file : files) {
+			expected.addAll(lines(file));
+		}
 		List<String> queued = dialog();
-		assertTrue(queued.size() >= expected.size() - 1, file);
+		assertTrue(queued.size() >= expected.size() - 1, String.join(", ", files));
 		assertEquals(expected.subList(expected.size() - queued.size(), expected.size()), queued);
 	}
 
@@ -98,8 +101,8 @@ class QuestTest {
 	@Test
 	void questIsGivenOnceAndNotDoneIsSaidOnceAVisit() throws Exception {
 		h.respawnAt(BY_NPC, FLOOR);
-		assertSaid("quest1_a");
-		h.frames(1);
+		assertSaid("quest1_a", "quest1_n");
+		h.frames(50);
 		assertFalse(robot().isFreeze());
 		assertEquals(List.of(), dialog(), "still there: nothing more");
 

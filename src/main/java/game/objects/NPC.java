@@ -81,8 +81,6 @@ public class NPC extends VisibleStaticObject {
 		}
 		GameplayState.getGameController().getPlayer().getQuestList().addQuest(quest);
 		this.questGave = true;
-		// The quest was just told, so "not complete" waits for the next visit.
-		this.saidNotComplete = true;
 	}
 
 	private void takeQuestResult() {
