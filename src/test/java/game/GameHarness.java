@@ -3,7 +3,6 @@ package game;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import engine.common.Vector2;
 import engine.elements.GameController;
 import engine.enums.ESimpleObject;
 import engine.interfaces.ILevelObject;
@@ -24,7 +23,6 @@ import org.newdawn.slick.Input;
 import org.newdawn.slick.KeyListener;
 import org.newdawn.slick.MouseListener;
 import org.newdawn.slick.SlickException;
-import org.newdawn.slick.geom.Rectangle;
 
 /**
  * The real Game in a real Slick container (one window per test JVM), advanced frame by frame.
@@ -122,10 +120,13 @@ public class GameHarness extends AppGameContainer {
 		input.moveMouse((int) camera.WorldXToScreenX(object.getLocalCenterX()), (int) camera.WorldYToScreenY(object.getLocalCenterY()));
 	}
 
-	/** Respawns the robot with P at the given place, as at a checkpoint there. */
+	/** Puts the robot at the given place the way P respawns it at a checkpoint. */
 	public GameHarness respawnAt(float x, float y) throws SlickException {
-		controller().getActiveLevel().getZoneController().addCheckpoint(new Rectangle(0, 0, 1, 1), new Vector2(x, y));
-		return respawn();
+		robot().releaseAllObjects();
+		controller().getActiveLevel().removePlayer();
+		robot().reinit(x, y);
+		controller().getActiveLevel().addPlayer(controller().getPlayer());
+		return frames(100);
 	}
 
 	/** Puts a counting copy of a loaded image into the loader, to see whether the game draws it. */

@@ -5,10 +5,12 @@ import static game.GameHarness.robot;
 import static game.QuestTest.FLOOR;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import engine.common.SimpleObjectGenerator;
 import engine.common.Vector2;
+import engine.elements.ZoneController;
 import engine.enums.ESimpleObject;
 import engine.interfaces.ILevelObject;
 import engine.objects.SimpleObject;
@@ -49,6 +51,14 @@ class ZoneTest {
 		h.input.tap(Input.KEY_P);
 		h.frames(1);
 		assertEquals(2000, x(), 5);
+	}
+
+	@Test
+	void theEntranceIsTheRespawnPointUntilACheckpointIsEntered() {
+		// the level lists its entrance before its checkpoint
+		ZoneController zones = new ZoneController();
+		zones.init("junkyard");
+		assertSame(zones.getEntrance(), zones.getCheckpoint());
 	}
 
 	@Test

@@ -37,7 +37,7 @@ public class ZoneController implements IZoneController {
 	
 	@Override
 	public Vector2 getCheckpoint() {
-		// Throws NullPointerException if no checkpoint or entrance has been added yet.
+		// Throws NullPointerException if no entrance has been added and no checkpoint entered yet.
 		return checkpoint.initCoords;
 	}
 	
@@ -137,8 +137,8 @@ public class ZoneController implements IZoneController {
 
 	@Override
 	public void addCheckpoint(Rectangle bounds, Vector2 initPos) {
-		checkpoint = new Checkpoint(bounds, initPos);
-		zones.add(checkpoint);
+		// A checkpoint becomes the respawn point only once it is entered.
+		zones.add(new Checkpoint(bounds, initPos));
 	}
 
 	@Override
