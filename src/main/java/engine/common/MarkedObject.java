@@ -61,11 +61,11 @@ public class MarkedObject {
     }
 
     /* POMOCNE PROMENNE PRO GRAFICKOU REPRESENTACI */
-    private static int t = 0;
+    private static int t = 1;
 
     /**
      * t drives the pulse ring. It grows from 1 to 20 and wraps while the object is held; otherwise
-     * it shrinks from 20 and wraps below 0.
+     * it shrinks from 20 and wraps below 1.
      */
     public static void render(Graphics g, Camera camera) {
 
@@ -85,7 +85,6 @@ public class MarkedObject {
             float objectCenterY = markedObject.getLocalCenterY();
             if (GameplayState.getGameController().getPlayer().getLevelObject().isObjectAlreadyHold(markedObject)) {
                 // Alpha is scaled by 4/t, so at t=4 it stays unchanged and at t=20 it is a fifth.
-                // At t=0 this becomes a division by zero and the alpha is infinite.
                 g.setColor(new Color(g.getColor().r, g.getColor().g, g.getColor().b, g.getColor().a*(((float)1 / t) * 4)));
                 // The ring diameter is 5+t, so it ranges from 6 to 25 pixels.
                 float r = 5 + t;
@@ -99,11 +98,11 @@ public class MarkedObject {
                 float r = 5 + t;
                 g.drawOval(objectCenterX - r/2, objectCenterY - r/2, r, r);
                 t--;
-                if (t < 0) { t = 20; };
+                if (t < 1) { t = 20; };
             }
         } else {
-            // Unmarking resets t, so the next marked frame starts with t=0.
-            t = 0;
+            // Unmarking resets t, so the next marked frame starts with t=1.
+            t = 1;
         }
     }
 

@@ -49,9 +49,8 @@ public class RandomNumber {
 
 	public float getRandomFloat () {
 
-		// This is rounded to a whole number, so it is not a fractional float; the ends of the
-		// range come up half as often as other values.
-		return (float)Math.round(this.min + (new Random().nextDouble() * (this.max - this.min)));
+		// The result lies in [min, max), like getRandomDouble.
+		return (float)(this.min + (new Random().nextDouble() * (this.max - this.min)));
 	}
 
 	/**

@@ -35,7 +35,7 @@ public class FontContainer {
             FREE_SANS_18.getEffects().add(new ColorEffect());
             FREE_SANS_18.loadGlyphs();
         } catch (SlickException ex) {
-            System.out.println("Font FreeSans se nepodarilo inicializovat.");
+            throw new RuntimeException("Font FreeSans se nepodarilo inicializovat.", ex);
         }
     }
 

@@ -157,6 +157,11 @@ public class Player implements IPlayer, MouseListener, KeyListener {
 	@Override
 	public void mouseReleased(int button, int x, int y) {
 		if (robot.isFreeze()) {
+			// The release still ends the lock taken on press, but throws nothing.
+			if (button == 0) {
+				MarkedObject.unlock();
+				MarkedObject.unmark();
+			}
 			return;
 		}
 		

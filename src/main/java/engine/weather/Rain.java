@@ -55,7 +55,7 @@ public class Rain implements IWeather {
 			// stays at DROPS; the replacement is appended and is updated again later in the same
 			// loop.
 			if (!world.contains(drops.get(i).position.x, drops.get(i).position.y)) {
-				drops.remove(i);
+				drops.remove(i--);
 				Random r = new Random();
 				drops.add(new Drop(new Vector2(r.nextInt((int)world.getWidth()), r.nextInt((int) world.getHeight())), r.nextFloat() * 2));
 			}

@@ -240,7 +240,7 @@ public class Robot implements IRobot {
    						                         supportLeftAux.getBody().getJBoxBody(), 
   						                         new Vec2(supportLeftAux.getLocalCenterX()*World.METERS_PER_PIXEL, 
   						                        		  auxBogie.getLocalCenterY()*World.METERS_PER_PIXEL)));
-		((RevoluteJoint)joints.get("supportLeftAuxToAuxBogie")).setLimits((float)Math.toRadians(30), (float)Math.toRadians(28));
+		((RevoluteJoint)joints.get("supportLeftAuxToAuxBogie")).setLimits((float)Math.toRadians(28), (float)Math.toRadians(30));
 		((RevoluteJoint)joints.get("supportLeftAuxToAuxBogie")).enableLimit(true);
 
 		
@@ -452,6 +452,7 @@ public class Robot implements IRobot {
 		} else { 
 		
 			// disable all motors when energy <= 0
+			torque = 0f;
 			armMotorA(false);
 			armMotorB(false);
 			setArmMotorASpeed(0);
