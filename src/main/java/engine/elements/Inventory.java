@@ -31,7 +31,7 @@ public class Inventory implements IInventory, MouseListener {
     private boolean isVisible = true;
     private Input input;
     /**
-     * Three slots per row; getItemRect hardcodes the same 3 instead of this constant.
+     * Three slots per row.
      */
     private final int ITEMS_IN_ROW = 3;
     private IInventoryItem selectedItem = null;
@@ -146,8 +146,8 @@ public class Inventory implements IInventory, MouseListener {
     private Rectangle getItemRect (int index) {
         // Row i and column j are 1-based. For example, index 4 gives i=2, j=2, at position +
         // (45,45); slots are 40 px with a 5 px gap.
-        int i = (int) (Math.floor(index / 3) + 1);
-        int j = index - ((i - 1) * 3) + 1;
+        int i = index / ITEMS_IN_ROW + 1;
+        int j = index - ((i - 1) * ITEMS_IN_ROW) + 1;
         return new Rectangle(position.x + (j-1) * 45, position.y + (i-1) * 45, 40, 40);
     }
     

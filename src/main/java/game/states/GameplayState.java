@@ -49,9 +49,8 @@ public class GameplayState extends BasicGameState {
         // name. Each call replaces the controller, which gives a fresh game.
         GameplayState.gc = new GameController();
         GameplayState.gc.init(sbg);
-        // The level is registered under index 1, the index activated on the next line.
-        GameplayState.gc.addLevel(new Level(4000, 1000, 10, gc.getInput(), ELevel.JUNKYARD), 1);
-        GameplayState.gc.activateLevel(1);
+        GameplayState.gc.addLevel(new Level(4000, 1000, 10, gc.getInput(), ELevel.JUNKYARD), GameController.LEVEL_JUNKYARD_ID);
+        GameplayState.gc.activateLevel(GameController.LEVEL_JUNKYARD_ID);
         GameplayState.gc.createPlayer("Mirek");
         // The player reads the same Input as the container, so key state is shared with this
         // state's own checks.

@@ -3,6 +3,8 @@ package game.states;
 import engine.loaders.ImageLoader;
 import engine.loaders.MusicLoader;
 
+import game.Game;
+
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
 import org.newdawn.slick.Input;
@@ -25,8 +27,7 @@ public class MainMenuState extends BasicGameState {
 
     @Override
     public void init(GameContainer gc, StateBasedGame sbg) throws SlickException {
-        // Gameplay is registered under ID 3, the ID that update initialises and enters.
-        sbg.addState(new GameplayState(3));
+        sbg.addState(new GameplayState(Game.GAMEPLAY_STATE));
 
         MusicLoader.getMusic("track1").play();
     }
@@ -60,8 +61,8 @@ public class MainMenuState extends BasicGameState {
             if (gc.getInput().isMousePressed(Input.MOUSE_LEFT_BUTTON)) {
                 // Re-running init before entering gives a new controller, level and player, and
                 // restarts the music, for each new game.
-                sbg.getState(3).init(gc, sbg);
-                sbg.enterState(3);
+                sbg.getState(Game.GAMEPLAY_STATE).init(gc, sbg);
+                sbg.enterState(Game.GAMEPLAY_STATE);
             }
         }
         // quit

@@ -16,8 +16,7 @@ public class Circle extends PrimitiveShape {
 	 * @param radius The radius to set for the circle
 	 */
 	public Circle(float radius) {
-		// Uses density 25 and restitution 0.9; friction 0.1 comes from the three-argument
-		// constructor.
+		// Uses density 25, restitution 0.9 and friction 0.1.
 		this(radius, DEFAULT_DENSITY, DEFAULT_RESTIUTION);
 	}
 	
@@ -39,7 +38,7 @@ public class Circle extends PrimitiveShape {
 	 * @param restitution The restitution (bouncy ness) set for the circle (0.0 is solid, 1.0 is bouncy)
 	 */
 	public Circle(float radius, float density, float restitution) {
-		this(radius, density, restitution, 0.1f);
+		this(radius, density, restitution, DEFAULT_FRICTION);
 	}
 
 	/**

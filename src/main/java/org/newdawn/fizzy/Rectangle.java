@@ -22,8 +22,7 @@ public class Rectangle extends PolygonBasedShape {
 	 * @param height The height to set for this rectangle
 	 */
 	public Rectangle(float width, float height) {
-		// Uses density 25 and restitution 0.9; friction 0.1 comes from the four-argument
-		// constructor.
+		// Uses density 25, restitution 0.9 and friction 0.1.
 		this(width, height, DEFAULT_DENSITY, DEFAULT_RESTIUTION);
 	}
 	
@@ -47,7 +46,7 @@ public class Rectangle extends PolygonBasedShape {
 	 * @param restitution The restitution (bouncy ness) set for the rectangle (0.0 is solid, 1.0 is bouncy)
 	 */
 	public Rectangle(float width, float height, float density, float restitution) {
-		this(width, height, density, restitution, 0.1f);
+		this(width, height, density, restitution, DEFAULT_FRICTION);
 	}
 
 	/**
