@@ -36,7 +36,6 @@ public class MarkedObject {
      */
     public static void setLevelObject(ILevelObject levelObject) {
         if (!isLocked) {
-            markedObject = null;
             markedObject = levelObject;
             isMarked = true;
         }
@@ -85,20 +84,20 @@ public class MarkedObject {
             float objectCenterY = markedObject.getLocalCenterY();
             if (GameplayState.getGameController().getPlayer().getLevelObject().isObjectAlreadyHold(markedObject)) {
                 // Alpha is scaled by 4/t, so at t=4 it stays unchanged and at t=20 it is a fifth.
-                g.setColor(new Color(g.getColor().r, g.getColor().g, g.getColor().b, g.getColor().a*(((float)1 / t) * 4)));
+                g.setColor(new Color(g.getColor().r, g.getColor().g, g.getColor().b, g.getColor().a*((1f / t) * 4)));
                 // The ring diameter is 5+t, so it ranges from 6 to 25 pixels.
                 float r = 5 + t;
                 g.drawOval(objectCenterX - r/2, objectCenterY - r/2, r, r);
                 t++;
-                if (t > 20) { t = 1; };
+                if (t > 20) { t = 1; }
             } else {
                 g.drawGradientLine(playerCenterX, playerCenterY, new Color(255,255,255,0), objectCenterX, objectCenterY, jointColor);
                 g.drawOval(objectCenterX - (5f/2), objectCenterY - (5f/2), 5, 5);
-                g.setColor(new Color(g.getColor().r, g.getColor().g, g.getColor().b, g.getColor().a*(((float)1 / t) * 4)));
+                g.setColor(new Color(g.getColor().r, g.getColor().g, g.getColor().b, g.getColor().a*((1f / t) * 4)));
                 float r = 5 + t;
                 g.drawOval(objectCenterX - r/2, objectCenterY - r/2, r, r);
                 t--;
-                if (t < 1) { t = 20; };
+                if (t < 1) { t = 20; }
             }
         } else {
             // Unmarking resets t, so the next marked frame starts with t=1.

@@ -241,7 +241,7 @@ public class Player implements IPlayer, MouseListener, KeyListener {
 			// rises with max power, e.g. 100000 power gives 0.8 + 1/4 = 1.05.
 			if (robot.isJetpackOn() == false && robot.getEnergyLevel() > 0) {
 				SoundLoader.getSound("robot_stop2").stop();
-				SoundLoader.getSound("robot_moving").loop(0.8f + ((float)robot.getMaxPower()/100000f)/4f, 0.5f);
+				SoundLoader.getSound("robot_moving").loop(0.8f + (robot.getMaxPower()/100000f)/4f, 0.5f);
 			}
 		}
 		
@@ -250,7 +250,7 @@ public class Player implements IPlayer, MouseListener, KeyListener {
 			
 			if (robot.isJetpackOn() == false && robot.getEnergyLevel() > 0) {
 				SoundLoader.getSound("robot_stop2").stop();
-				SoundLoader.getSound("robot_moving").loop(0.8f + ((float)robot.getMaxPower()/100000f)/4f, 0.5f);
+				SoundLoader.getSound("robot_moving").loop(0.8f + (robot.getMaxPower()/100000f)/4f, 0.5f);
 			}
 		}
 		

@@ -220,10 +220,9 @@ public class Level implements ILevel, MouseListener, KeyListener {
         if (player != null) {
             // Every robot part is dropped both from the object list and from the physics world
             // before the player reference is cleared.
-            Iterator it = player.getLevelObject().getRobotParts().entrySet().iterator();
+            Iterator<Map.Entry<String, IRobotPart>> it = player.getLevelObject().getRobotParts().entrySet().iterator();
             while (it.hasNext()) {
-                @SuppressWarnings("unchecked")
-				Map.Entry<String, IRobotPart> pairs = (Map.Entry<String, IRobotPart>) it.next();
+                Map.Entry<String, IRobotPart> pairs = it.next();
                 objects.remove(pairs.getValue());
                 world.remove(pairs.getValue().getBody());
             }
@@ -294,18 +293,12 @@ public class Level implements ILevel, MouseListener, KeyListener {
 
     public void mouseMoved(int oldX, int oldY, int newX, int newY) {
         // ekranowe wspolrzedne myszy
-        int screenX = newX;
-        int screenY = newY;
-
-        markObjectAt(screenX, screenY);
+        markObjectAt(newX, newY);
     }
 
     public void mouseDragged(int oldX, int oldY, int newX, int newY) {
         // ekranowe wspolrzedne myszy
-        int screenX = newX;
-        int screenY = newY;
-
-        markObjectAt(screenX, screenY);
+        markObjectAt(newX, newY);
     }
 
     public void setInput(Input input) {

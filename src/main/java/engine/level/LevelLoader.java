@@ -84,15 +84,15 @@ public class LevelLoader {
                 String[] param1 = segments[0].split(",");
                 String[] param = segments[1].split(",");
 
-                type = String.valueOf(param1[0]);
+                type = param1[0];
                 x = Integer.valueOf(param[0]);
                 y = Integer.valueOf(param[1]);
                 width = Integer.valueOf(param[2]);
                 height = Integer.valueOf(param[3]);
                 angle = Float.valueOf(param[4]);
-                shape = String.valueOf(param[5]);
-                name = String.valueOf(param[6]);
-                material = String.valueOf(param[7]);
+                shape = param[5];
+                name = param[6];
+                material = param[7];
 
             } else {
                 String[] param1 = segments[0].split(",");
@@ -101,7 +101,7 @@ public class LevelLoader {
                 x = Integer.valueOf(param2[0]);
                 y = Integer.valueOf(param2[1]);
                 objectID = Integer.valueOf(param1[1]);
-                type = String.valueOf(param1[0]);
+                type = param1[0];
             }
         }
 
@@ -158,8 +158,7 @@ public class LevelLoader {
             } else if (shape.equals("c")) {
                 return new Circle(width);
             } else if (shape.equals("p")) {
-                Polygon p = new Polygon();
-                return p;
+                return new Polygon();
             } else {
                 return null;
             }

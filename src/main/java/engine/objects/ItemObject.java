@@ -52,12 +52,12 @@ public abstract class ItemObject extends DynamicObject implements IInventoryItem
 			float scaleX = 1f;
 			float scaleY = 1f;
 			if (this.body.getUserData().getImage().getHeight() > 20) {
-				scaleX = (float) 20 / (float) this.body.getUserData().getImage().getHeight();
+				scaleX = 20f / this.body.getUserData().getImage().getHeight();
 			}
 			if (this.body.getUserData().getImage().getWidth() > 20) {
-				scaleY = (float) 20 / (float) this.body.getUserData().getImage().getWidth();
+				scaleY = 20f / this.body.getUserData().getImage().getWidth();
 			}
-			float scale = (float) Math.min(scaleX, scaleY);
+			float scale = Math.min(scaleX, scaleY);
 			return this.body.getUserData().getImage().getScaledCopy(scale);
 		} else {
 			// Without an image the animation's first frame is the icon, and it is returned as is
@@ -65,12 +65,12 @@ public abstract class ItemObject extends DynamicObject implements IInventoryItem
 			float scaleX = 1f;
 			float scaleY = 1f;
 			if (this.body.getUserData().getAnimation().getImage(0).getHeight() > 20) {
-				scaleX = (float) 20 / (float) this.body.getUserData().getAnimation().getImage(0).getHeight();
+				scaleX = 20f / this.body.getUserData().getAnimation().getImage(0).getHeight();
 			}
 			if (this.body.getUserData().getAnimation().getImage(0).getWidth() > 20) {
-				scaleY = (float) 20 / (float) this.body.getUserData().getAnimation().getImage(0).getWidth();
+				scaleY = 20f / this.body.getUserData().getAnimation().getImage(0).getWidth();
 			}
-			float scale = (float) Math.min(scaleX, scaleY);
+			float scale = Math.min(scaleX, scaleY);
 			if (scale != 1f) {
 				return this.body.getUserData().getAnimation().getImage(0).getScaledCopy(scale);
 			} else {

@@ -20,7 +20,7 @@ public class JetpackBatteryItemObject extends ItemObject {
 		super(x, y, shape, material, animation);
 		Random r = new Random();
 		// Charge value is random from 20 to 29 and also appears in the name.
-		this.value = (int) (r.nextInt(10) + 20);
+		this.value = r.nextInt(10) + 20;
 	}
 
 	@Override

@@ -73,11 +73,10 @@ public class NPC extends VisibleStaticObject {
 		Quest quest = GameplayState.getGameController().getQuestContainer().getQuest(this);
 		// Dialog lines come from data/quests/quest<id>_a; _c holds completion text and _n the
 		// not-yet-complete text.
-		TextFileReader reader = new TextFileReader(("data/quests/quest" + quest.getId() + "_a"));
+		TextFileReader reader = new TextFileReader("data/quests/quest" + quest.getId() + "_a");
 		Iterator<String> it = reader.getIterator();
 		while (it.hasNext()) {
-			String text = it.next();
-			GameplayState.getGameController().getDialogContainer().addMessage(text);
+			GameplayState.getGameController().getDialogContainer().addMessage(it.next());
 		}
 		GameplayState.getGameController().getPlayer().getQuestList().addQuest(quest);
 		this.questGave = true;
@@ -93,11 +92,10 @@ public class NPC extends VisibleStaticObject {
 			this.isTalking = true;
 			GameplayState.getGameController().getPlayer().getLevelObject().freeze();
 			saidNotComplete = true;
-			TextFileReader reader = new TextFileReader(("data/quests/quest" + quest.getId() + "_c"));
+			TextFileReader reader = new TextFileReader("data/quests/quest" + quest.getId() + "_c");
 			Iterator<String> itt = reader.getIterator();
 			while (itt.hasNext()) {
-				String text = itt.next();
-				GameplayState.getGameController().getDialogContainer().addMessage(text);
+				GameplayState.getGameController().getDialogContainer().addMessage(itt.next());
 			}
 			// Completion raises popularity by 4 and removes the quest from the player's list.
 			GameplayState.getGameController().getPlayer().increasePopularity(4);
@@ -118,11 +116,10 @@ public class NPC extends VisibleStaticObject {
 		} else {
 			if (!saidNotComplete) {
 				saidNotComplete = true;
-				TextFileReader reader = new TextFileReader(("data/quests/quest" + quest.getId() + "_n"));
+				TextFileReader reader = new TextFileReader("data/quests/quest" + quest.getId() + "_n");
 				Iterator<String> itt = reader.getIterator();
 				while (itt.hasNext()) {
-					String text = itt.next();
-					GameplayState.getGameController().getDialogContainer().addMessage(text);
+					GameplayState.getGameController().getDialogContainer().addMessage(itt.next());
 				}
 			}
 		}

@@ -116,8 +116,7 @@ public class ItemObjectFactory {
                                    ImageLoader.getImage("attach_modul_2")};
                 
                 Animation an = new Animation(images, 150);
-                AttachModulItemObject a = new AttachModulItemObject(x, y, new Rectangle(29f, 20f), Material.DEFAULT, an);                 
-                return a;
+                return new AttachModulItemObject(x, y, new Rectangle(29f, 20f), Material.DEFAULT, an);
                             
             }  // -----------------------------
             case HOLD_MODUL: {
@@ -130,8 +129,7 @@ public class ItemObjectFactory {
                 // Frames last 125 ms here, versus 150 ms for the attach module and 100 ms for the
                 // others.
                 Animation an = new Animation(images, 125);
-                HoldModulItemObject h = new HoldModulItemObject(x, y, new Circle(10f), Material.DEFAULT, an);                 
-                return h;
+                return new HoldModulItemObject(x, y, new Circle(10f), Material.DEFAULT, an);
                             
             }
             case POWER_MODUL: {
@@ -142,8 +140,7 @@ public class ItemObjectFactory {
                                    ImageLoader.getImage("power_modul_2") };
                 
                 Animation an = new Animation(images, 100);
-                PowerModulItemObject p = new PowerModulItemObject(x, y, new Circle(12.5f), Material.DEFAULT, an);                 
-                return p;
+                return new PowerModulItemObject(x, y, new Circle(12.5f), Material.DEFAULT, an);
                             
             }
             
@@ -156,8 +153,7 @@ public class ItemObjectFactory {
                                    ImageLoader.getImage("anti-gravity_modul_3")};
                 
                 Animation an = new Animation(images, 100);
-                AntigravityModulItemObject p = new AntigravityModulItemObject(x, y, new Rectangle(25f, 16f), Material.DEFAULT, an);                 
-                return p;
+                return new AntigravityModulItemObject(x, y, new Rectangle(25f, 16f), Material.DEFAULT, an);
                             
             }
             
@@ -172,8 +168,7 @@ public class ItemObjectFactory {
                                    ImageLoader.getImage("antigravity_battery_2") };
                 
                 Animation an = new Animation(images, 100);
-                JetpackBatteryItemObject p = new JetpackBatteryItemObject(x, y, new Rectangle(14f, 25f), Material.DEFAULT, an);                 
-                return p;
+                return new JetpackBatteryItemObject(x, y, new Rectangle(14f, 25f), Material.DEFAULT, an);
                             
             }
             // Unmatched values yield null rather than an exception.
