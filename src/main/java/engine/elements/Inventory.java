@@ -197,8 +197,8 @@ public class Inventory implements IInventory, MouseListener {
                         g.setColor(new Color(0,0,0,192));
                         // The tooltip box width comes from the description's width only, so a
                         // longer name can overflow it.
-                        int height = GameplayState.getGameController().getFontContainer().getFont(EFont.FreeSans_10).getWidth(desc);
-                        g.fillRoundRect(input.getMouseX() + 20, input.getMouseY() + 5, height + 10, 40, 5);
+                        int width = GameplayState.getGameController().getFontContainer().getFont(EFont.FreeSans_10).getWidth(desc);
+                        g.fillRoundRect(input.getMouseX() + 20, input.getMouseY() + 5, width + 10, 40, 5);
                         g.setColor(new Color(255,255,255,192));
                         g.drawString(name, input.getMouseX() + 20 + 5, input.getMouseY() + 5 + 5);
                         g.setColor(new Color(255,255,255,128));

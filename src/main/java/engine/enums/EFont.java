@@ -2,7 +2,7 @@ package engine.enums;
 
 /**
  *
- * Trida reprezentujici enum nactenych ser fontu v {@link game.states.GameplayState}
+ * Trida reprezentujici enum nactenych ser fontu v {@link engine.elements.FontContainer}
  */
 public enum EFont {
     /**

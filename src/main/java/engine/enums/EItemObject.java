@@ -1,7 +1,7 @@
 package engine.enums;
 
 /**
- * Trida enum, urcuje jake jsou dostupne moduly v {@link engine.elements.BasicItem}
+ * Trida enum, urcuje jake jsou dostupne moduly v {@link game.objects.factories.ItemObjectFactory}
  */
 public enum EItemObject 
 {

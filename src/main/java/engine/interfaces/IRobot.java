@@ -100,9 +100,9 @@ public interface IRobot
     /**
      * Meni vzdalenost drzeneho objektu vuci robotu.
      * @param object is hold object
-     * @param brightness zmena vzdalenosti
+     * @param dist zmena vzdalenosti
      */
-    public void changeDistanceOfHoldObject(ILevelObject object, double brightness);
+    public void changeDistanceOfHoldObject(ILevelObject object, double dist);
     
     /**
      * Pusti vsechny objekty

@@ -114,8 +114,8 @@ public class Level implements ILevel, MouseListener, KeyListener {
         levelLoader.init(level.toString());
 
         // wygenerowanie obiektow
-        ScenarioMaker mom = new ScenarioMaker();
-        mom.init(level);
+        ScenarioMaker scenarioMaker = new ScenarioMaker();
+        scenarioMaker.init(level);
 
         // pogoda
         weatherSystem.addWeather(new Rain(new Vector2(3, 5), new Rectangle(0, 0, width, height)));

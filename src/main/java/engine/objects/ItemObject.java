@@ -52,10 +52,10 @@ public abstract class ItemObject extends DynamicObject implements IInventoryItem
 			float scaleX = 1f;
 			float scaleY = 1f;
 			if (this.body.getUserData().getImage().getHeight() > 20) {
-				scaleX = 20f / this.body.getUserData().getImage().getHeight();
+				scaleY = 20f / this.body.getUserData().getImage().getHeight();
 			}
 			if (this.body.getUserData().getImage().getWidth() > 20) {
-				scaleY = 20f / this.body.getUserData().getImage().getWidth();
+				scaleX = 20f / this.body.getUserData().getImage().getWidth();
 			}
 			float scale = Math.min(scaleX, scaleY);
 			return this.body.getUserData().getImage().getScaledCopy(scale);
@@ -65,10 +65,10 @@ public abstract class ItemObject extends DynamicObject implements IInventoryItem
 			float scaleX = 1f;
 			float scaleY = 1f;
 			if (this.body.getUserData().getAnimation().getImage(0).getHeight() > 20) {
-				scaleX = 20f / this.body.getUserData().getAnimation().getImage(0).getHeight();
+				scaleY = 20f / this.body.getUserData().getAnimation().getImage(0).getHeight();
 			}
 			if (this.body.getUserData().getAnimation().getImage(0).getWidth() > 20) {
-				scaleY = 20f / this.body.getUserData().getAnimation().getImage(0).getWidth();
+				scaleX = 20f / this.body.getUserData().getAnimation().getImage(0).getWidth();
 			}
 			float scale = Math.min(scaleX, scaleY);
 			if (scale != 1f) {

@@ -15,15 +15,15 @@ public class CollisionEvent {
 	/**
 	 * Create a new event describing the collision
 	 * 
-	 * @param fixtureA The first body involed
-	 * @param fixtureB The secondbody involed
+	 * @param bodyA The first body involed
+	 * @param bodyB The secondbody involed
 	 * @param contact The contact describing the collision
 	 */
-	CollisionEvent(Body<?> fixtureA, Body<?> fixtureB, FizzyContact contact) {
+	CollisionEvent(Body<?> bodyA, Body<?> bodyB, FizzyContact contact) {
 		// A and B keep the order the caller passes. A listener should use contains rather than
 		// assume which side its body is on.
-		this.bodyA = fixtureA;
-		this.bodyB = fixtureB;
+		this.bodyA = bodyA;
+		this.bodyB = bodyB;
 		this.contact = contact;
 	}
 	
