@@ -49,8 +49,7 @@ public class RandomNumber {
 
 	public float getRandomFloat () {
 
-		// The result lies in [min, max), like getRandomDouble.
-		return (float)(this.min + (new Random().nextDouble() * (this.max - this.min)));
+		return (float) getRandomDouble();
 	}
 
 	/**
